@@ -41,7 +41,20 @@ public class APP4399 {
 	}
 
 	public static void Login() {
+		mOpeCenter.login(mainTarget, onLoginFinished);
 	}
+
+	/** Hands the signed-in account's token to the script; a failed sign-in sends nothing. */
+	private static OperateCenter.OnLoginFinishedListener onLoginFinished = new OperateCenter.OnLoginFinishedListener() {
+		@Override
+		public void onLoginFinished(boolean success, String token) {
+			if (success) {
+				getUserToken(token);
+			} else {
+				Log.e(TAG, "login failed");
+			}
+		}
+	};
 
 	public static void getUserToken(String token) {
 		try {
@@ -154,6 +167,7 @@ public class APP4399 {
 }
 
 	public static void switchUserToken(String token) {
+		mOpeCenter.switchAccount(mainTarget, onLoginFinished);
 	}
 
 	public static void joinQQGroup(final String key) {

@@ -285,6 +285,7 @@ public class APP4399AD {
                     }
                 } else {
                     if (adUnionBanner != null) {
+                        mBannerView.setVisibility(View.VISIBLE);
                         adUnionBanner.loadAd();
                     } else {
 

@@ -1,0 +1,11 @@
+/* Stand-in for Pangle's ad network SDK (com.bytedance.sdk.openadsdk), an ad service not rebuilt here: its ad manager. */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative(context);
+    }
+}
