@@ -32,8 +32,8 @@ public class AdUnionFullScreenVideo extends PlaceholderAd {
 
     @Override
     void onCompleted() {
-        // The placeholder always plays to the end.
-        listener.onVideoAdComplete(true);
+        // The placeholder always plays to the end, which its caller reads from false.
+        listener.onVideoAdComplete(false);
     }
 
     @Override
