@@ -45,7 +45,7 @@ public class APP4399 {
 	}
 
 	/** Hands the signed-in account's token to the script; a failed sign-in sends nothing. */
-	private static OperateCenter.OnLoginFinishedListener onLoginFinished = new OperateCenter.OnLoginFinishedListener() {
+	private static final OperateCenter.OnLoginFinishedListener onLoginFinished = new OperateCenter.OnLoginFinishedListener() {
 		@Override
 		public void onLoginFinished(boolean success, String token) {
 			if (success) {
