@@ -85,9 +85,7 @@ abstract class PlaceholderAd {
         main.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (playMillis > 0) {
-                    onCompleted();
-                }
+                onCompleted();
                 ad.addView(close, corner);
             }
         }, playMillis);
