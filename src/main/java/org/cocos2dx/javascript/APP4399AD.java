@@ -42,6 +42,7 @@ public class APP4399AD {
     private static RelativeLayout mNativeExpressADView;
     private static FrameLayout mNativeExpressADViewBg;
     private static AdUnionRewardVideo videoAd;
+    private static Callback videoCallback;
     private static AdUnionFullScreenVideo mFullAd;
     private static View mBanner;
 
@@ -161,14 +162,15 @@ public class APP4399AD {
 
 
     /**
-     * Only the callback from the first call is ever invoked, because the listener that holds it is
-     * built once, together with the first instance.
+     * The listener is built once, together with the first instance; it calls the callback of the
+     * latest call.
      */
     public static void showVideoAd(Callback callback) {
         mainTarget.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 isVideoAd = true;
+                videoCallback = callback;
                 // If the existing video is not ready, isVideoAd stays true, so the next
                 // onVideoAdLoaded shows it.
                 if (videoAd != null) {
@@ -215,8 +217,8 @@ public class APP4399AD {
                     public void onVideoAdComplete() {
                         Log.e(TAG, "VideoAd complete");
 
-                        if (callback != null) {
-                            callback.call(null);
+                        if (videoCallback != null) {
+                            videoCallback.call(null);
                         }
 
                     }

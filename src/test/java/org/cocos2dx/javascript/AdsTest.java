@@ -15,7 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /** Jobs 5 to 9: the ads shown during play, from the script's calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,19 @@ public class AdsTest {
             close();
             assertNull(Host.find(game, "Rewarded video"));
         }
+    }
+
+    @Test
+    public void eachRewardedVideoRewardsTheCallerThatAskedForIt() {
+        List<Integer> rewarded = new ArrayList<>();
+        for (int caller = 1; caller <= 2; caller++) {
+            final int asking = caller;
+            APP4399AD.showVideoAd(msg -> rewarded.add(asking));
+            Host.idle();
+            Host.runClock(5000);
+            close();
+        }
+        assertEquals(Arrays.asList(1, 2), rewarded);
     }
 
     @Test

@@ -108,9 +108,9 @@ public class NativeExpressAdapter implements NativeAdLoader {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // An empty result returns without calling any listener, so the caller gets neither
-                // a load nor an error.
+                // An empty result is reported as an error, so the caller does not wait for a load.
                 if (ads == null || ads.size() == 0) {
+                    onError(-1, "no ad returned");
                     return;
                 }
                 //获取到广告后设置监听回调
