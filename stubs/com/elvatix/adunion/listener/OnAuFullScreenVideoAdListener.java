@@ -12,5 +12,5 @@ public interface OnAuFullScreenVideoAdListener {
 
     void onVideoAdClosed();
 
-    void onVideoAdComplete(boolean isFinishComplete);
+    void onVideoAdComplete(boolean isUnfinished);
 }

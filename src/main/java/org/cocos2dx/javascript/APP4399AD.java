@@ -441,8 +441,8 @@ public class APP4399AD {
             }
 
             @Override
-            public void onVideoAdComplete(boolean isFinishComplete) {
-                if (isFinishComplete) {
+            public void onVideoAdComplete(boolean isUnfinished) {
+                if (isUnfinished) {
                     Log.d(TAG, "onVideoAdComplete 视频未播放完");
 
                 } else {
