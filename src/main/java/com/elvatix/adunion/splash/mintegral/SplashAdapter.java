@@ -22,14 +22,12 @@ import com.elvatix.library.util.ObjectUtil;
  */
 public class SplashAdapter implements SplashAdLoader {
 
-    private static final String TAG = "c";
+    private static final String TAG = "SplashAdapter";
     private MBSplashHandler splashHandler;
 
     @Override
     public void loadSplash(final Activity activity, ViewGroup container,
-                           final AdPosition position, OnAuSplashAdListener adListener) {
-        // Final copy captured by the anonymous listeners below.
-        final OnAuSplashAdListener listener = adListener;
+                           final AdPosition position, final OnAuSplashAdListener listener) {
         String checkClass = "com.mbridge.msdk.out.MBSplashHandler";
         if (ClassUtil.isMissing(checkClass)) {
             if (listener != null) {
