@@ -79,8 +79,6 @@ public class APP4399 {
 
 	public static void showFullScreenAd() {
 		APP4399.showInterstitialAd();
-		return;
-
 	}
 
 	public static void loadVideo() {

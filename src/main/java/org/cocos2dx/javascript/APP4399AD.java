@@ -299,7 +299,6 @@ public class APP4399AD {
                         // bannerHeight scales the 720x105 layout to the screen width. For example,
                         // 1080 px wide gives 1080 / 720 * 105 = 157.5, which the cast below
                         // truncates to 157.
-                        int bannerWidth = dm.widthPixels;
 
 
                         // The containers are built once. mBannerViewBg is pinned to the bottom and
