@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Jobs 3, 4, 10 and 11: login, switch account, QQ group and QQ chat, from the script's calls. */
+/** Login, switch account, QQ group and QQ chat, from the script's calls. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndQQTest {
 

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 5 to 9: the ads shown during play, from the script's calls. */
+/** The ads shown during play, from the script's calls. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The rules of the native express adapter that job 8 rests on: the size asked for and the error paths. */
+/** The rules of the native express adapter that the native ad rests on: the size asked for and the error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeExpressAdapterTest {
 

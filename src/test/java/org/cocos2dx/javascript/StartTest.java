@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 1 and 2: the start and the splash. Run alone, this is the program's start. */
+/** The start and the splash. Run alone, this is the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
